@@ -497,7 +497,7 @@ public class PdfViewerActivity extends f_2 {
             // The version at the current history position, not the original, is copied to the
             // chosen destination in 1 KB chunks.
             File pdf = files.get(actualPage);
-            Uri pdfUri = FileProvider.c(0, this, authority).b(pdf);
+            Uri pdfUri = FileProvider.getUriForFile(this, authority, pdf);
 
             try (InputStream is = getContentResolver().openInputStream(pdfUri);
                  OutputStream os = getContentResolver().openOutputStream(uri)) {

@@ -1,0 +1,35 @@
+package viewer;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+
+import i7.h_2;
+import l3.c_2;
+import sign.pdf.document.presentation.PdfViewerActivity;
+import utils.Preferences;
+
+public class ReviewRequestListener implements c_2.OnHideListener, OnCompleteListener<ReviewInfo> {
+
+  private final PdfViewerActivity activity;
+
+  public ReviewRequestListener(PdfViewerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onHide() {
+    if (Preferences.get(activity, "SHARE_CLICKED", false)) {
+      activity.reviewManager = new i7.e(new h_2(activity.getApplicationContext()));
+      activity.reviewManager.b().a(this);
+    }
+  }
+
+  @Override
+  public void onComplete(Task<ReviewInfo> task) {
+    if (task.isSuccessful()) {
+      activity.reviewInfo = task.getResult();
+      activity.reviewManager.a(activity, activity.reviewInfo);
+    }
+  }
+}
