@@ -48,7 +48,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import listeners.SignedLoadListener;
@@ -156,21 +156,23 @@ public class PdfViewerActivity extends f_2 {
       fileName = getIntent().getStringExtra("fileName");
       originalName = getIntent().getStringExtra("fileName");
       // The content URI is copied into a cache file in 8 KB chunks because the viewer and the
-      // version history work on File objects. If copying fails, the error is only reported and
-      // setup continues.
+      // version history work on File objects. If copying fails, the error is reported and the
+      // viewer closes.
       tempFile = File.createTempFile("temp_not_signed", null, getCacheDir());
 
-      InputStream inputStream = getContentResolver().openInputStream(source);
-      FileOutputStream fos = new FileOutputStream(tempFile);
-      byte[] buffer = new byte[8192];
-      int count;
-      while ((count = inputStream.read(buffer)) > 0) {
-        fos.write(buffer, 0, count);
+      try (InputStream inputStream = getContentResolver().openInputStream(source);
+           FileOutputStream fos = new FileOutputStream(tempFile)) {
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = inputStream.read(buffer)) > 0) {
+          fos.write(buffer, 0, count);
+        }
       }
-      fos.close();
-      inputStream.close();
     } catch (IOException e) {
       y7.f_2.a().c(e);
+      Toast.makeText(this, getString(R.string.error_load), Toast.LENGTH_LONG).show();
+      finish();
+      return;
     }
 
     pdfView = findViewById(R.id.pdfView);
@@ -196,6 +198,8 @@ public class PdfViewerActivity extends f_2 {
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivity(intent);
       }
+    } else if (grantResults.length > 0) {
+      saveSignature();
     }
   }
 
@@ -223,8 +227,7 @@ public class PdfViewerActivity extends f_2 {
     configurator.a();
 
     // Index 0 of files is the unsigned copy; each later entry is a newer version, and actualPage
-    // is the current position in that history. If the temp file could not be created, the list
-    // stays empty.
+    // is the current position in that history.
     if (tempFile != null) files.add(tempFile);
 
     setMode(1);
@@ -447,14 +450,15 @@ public class PdfViewerActivity extends f_2 {
     int page = getPageAt(signBox.getImage().getY());
     String filePassword = password;
     SignResultCallback callback = new SignResultCallback(this);
-    // Each call starts a new single-thread executor. Results come back through a main-looper
-    // handler, and the one-slot array carries the output Uri.
-    Executor executor = Executors.newSingleThreadExecutor();
+    // Each call starts a new single-thread executor, shut down once its task ends. Results come
+    // back through a main-looper handler, and the one-slot array carries the output Uri.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
     Uri[] result = new Uri[1];
     // With no original name, output is named by the current minute, such as yyyyMMddHHmm.pdf.
     String targetName = outputName == null ? new SimpleDateFormat("yyyyMMddHHmm'.pdf'").format(new Date()) : outputName;
     executor.execute(new SignPdfTask(file, filePassword, this, targetName, page, signature, end, start, result, handler, callback));
+    executor.shutdown();
     // The box and its image are hidden at once while the signing task runs in the background.
     signBox.setVisibility(View.GONE);
     img.setVisibility(View.GONE);
@@ -524,6 +528,7 @@ public class PdfViewerActivity extends f_2 {
             Preferences.put(this, "SHARE_CLICKED", true);
           } catch (IOException e) {
             y7.f_2.a().c(e);
+            Toast.makeText(this, getString(R.string.error_save), Toast.LENGTH_LONG).show();
           }
         }
       }
