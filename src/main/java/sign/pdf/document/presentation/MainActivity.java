@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import sign.pdf.document.R;
 
-public class MainActivity extends f_2 {
+public class MainActivity extends AppCompatActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

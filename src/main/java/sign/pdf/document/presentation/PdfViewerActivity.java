@@ -24,6 +24,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -35,8 +38,6 @@ import com.shockwave.pdfium.util.SizeF;
 import actions.SaveClickListener;
 
 import export.SaveDocumentClickListener;
-
-import f.f_2;
 
 import i7.h_2;
 
@@ -72,7 +73,7 @@ import viewer.SignClickListener;
 import viewer.SignatureBoxView;
 import viewer.UndoClickListener;
 
-public class PdfViewerActivity extends f_2 {
+public class PdfViewerActivity extends AppCompatActivity {
 
   public PDFView pdfView;
   public MaterialButton signButton;
@@ -188,9 +189,9 @@ public class PdfViewerActivity extends f_2 {
     // Only the first result is checked; an empty result array, such as after a cancelled request,
     // does nothing.
     if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-      // While c0.b_2.e(this) is true the request is made again; otherwise the user is sent to this
-      // app's settings page to grant it by hand.
-      if (c0.b_2.e(this)) {
+      // While the rationale should be shown the request is made again; otherwise the user is sent to
+      // this app's settings page to grant it by hand.
+      if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         checkPermissionAndSave();
       } else {
         Toast.makeText(this, getString(R.string.permission_required), Toast.LENGTH_LONG).show();
@@ -479,11 +480,10 @@ public class PdfViewerActivity extends f_2 {
 
   public final void checkPermissionAndSave() {
     // From Android 10 (Q) on, writing needs no storage permission, so signing goes ahead directly.
-    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || d0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
       saveSignature();
     } else {
-      c0.b_2.e(this);
-      c0.b_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+      ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
   }
 
