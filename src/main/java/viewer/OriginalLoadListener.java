@@ -21,6 +21,6 @@ public class OriginalLoadListener implements PDFView.OnLoadCompleteListener {
     activity.showLoading(false);
     activity.signButton.setVisibility(View.VISIBLE);
     activity.updateButtons();
-    if (requestReview && activity.reviewInfo != null) activity.reviewManager.a(activity, activity.reviewInfo);
+    if (requestReview && activity.reviewInfo != null) activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
   }
 }

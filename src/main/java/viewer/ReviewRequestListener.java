@@ -3,8 +3,8 @@ package viewer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import i7.h_2;
 import l3.c_2;
 import sign.pdf.document.presentation.PdfViewerActivity;
 import utils.Preferences;
@@ -20,8 +20,8 @@ public class ReviewRequestListener implements c_2.OnHideListener, OnCompleteList
   @Override
   public void onHide() {
     if (Preferences.get(activity, "SHARE_CLICKED", false)) {
-      activity.reviewManager = new i7.e(new h_2(activity.getApplicationContext()));
-      activity.reviewManager.b().a(this);
+      activity.reviewManager = ReviewManagerFactory.create(activity.getApplicationContext());
+      activity.reviewManager.requestReviewFlow().addOnCompleteListener(this);
     }
   }
 
@@ -29,7 +29,7 @@ public class ReviewRequestListener implements c_2.OnHideListener, OnCompleteList
   public void onComplete(Task<ReviewInfo> task) {
     if (task.isSuccessful()) {
       activity.reviewInfo = task.getResult();
-      activity.reviewManager.a(activity, activity.reviewInfo);
+      activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
     }
   }
 }

@@ -32,14 +32,14 @@ import androidx.core.content.FileProvider;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shockwave.pdfium.util.SizeF;
 
 import actions.SaveClickListener;
 
 import export.SaveDocumentClickListener;
-
-import i7.h_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +84,7 @@ public class PdfViewerActivity extends AppCompatActivity {
   public boolean initialized = false;
   public ReviewInfo reviewInfo;
 
-  public i7.e reviewManager;
+  public ReviewManager reviewManager;
   public boolean pendingSave = false;
 
   public boolean shareVisible = false;
@@ -243,8 +243,8 @@ public class PdfViewerActivity extends AppCompatActivity {
       if (applicationContext != null) ctx = applicationContext;
       // The review flow is prepared only after a share has been recorded; the application context
       // is preferred when present.
-      reviewManager = new i7.e(new h_2(ctx));
-      reviewManager.b().a(new DocumentLoadListener(this));
+      reviewManager = ReviewManagerFactory.create(ctx);
+      reviewManager.requestReviewFlow().addOnCompleteListener(new DocumentLoadListener(this));
     }
   }
 
@@ -522,8 +522,8 @@ public class PdfViewerActivity extends AppCompatActivity {
             if (shouldReview) {
               Context appContext = getApplicationContext();
               if (appContext == null) appContext = PdfViewerActivity.this;
-              reviewManager = new i7.e(new h_2(appContext));
-              reviewManager.b().a(new ReviewRequestListener(this));
+              reviewManager = ReviewManagerFactory.create(appContext);
+              reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this));
             }
             Preferences.put(this, "SHARE_CLICKED", true);
           } catch (IOException e) {
