@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
@@ -28,7 +29,7 @@ public record SignPdfTask(File file, String password, Context context, String na
       document.save(output);
       result[0] = Uri.fromFile(output);
     } catch (Exception e) {
-      y7.f_2.a().c(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
     }
     handler.post(() -> callback.onResult(result[0]));
   }

@@ -3,6 +3,7 @@ package viewer;
 import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import sign.pdf.document.R;
 import sign.pdf.document.presentation.PdfViewerActivity;
@@ -22,7 +23,7 @@ public class DocumentPageListener implements PDFView.OnPageChangeListener, PDFVi
 
   @Override
   public void onError(Throwable t) {
-    y7.f_2.a().c(t);
+    FirebaseCrashlytics.getInstance().recordException(t);
     activity.showLoading(false);
     Toast.makeText(activity, R.string.error_load, Toast.LENGTH_LONG).show();
   }

@@ -11,7 +11,7 @@ public class FirebaseAnalytics {
     return new FirebaseAnalytics();
   }
 
-  public void a(Bundle params, String event) {
+  public void logEvent(String event, Bundle params) {
     Log.i("FirebaseAnalytics", event + " " + params);
   }
 }

@@ -35,6 +35,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.shockwave.pdfium.util.SizeF;
 
 import actions.SaveClickListener;
@@ -138,9 +139,9 @@ public class PdfViewerActivity extends AppCompatActivity {
       source = Uri.parse(getIntent().getStringExtra("uri"));
       Bundle logData = new Bundle();
       logData.putString("uri", source.toString());
-      analytics.a(logData, "PdfViewerActivity_hasExtraUri");
+      analytics.logEvent("PdfViewerActivity_hasExtraUri", logData);
     } else {
-      y7.f_2.a().b("uri null");
+      FirebaseCrashlytics.getInstance().log("uri null");
       Toast.makeText(this, getString(R.string.wizard_title_1), Toast.LENGTH_LONG).show();
       finish();
       Intent mainIntent = new Intent(this, MainActivity.class);
@@ -170,7 +171,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         }
       }
     } catch (IOException e) {
-      y7.f_2.a().c(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       Toast.makeText(this, getString(R.string.error_load), Toast.LENGTH_LONG).show();
       finish();
       return;
@@ -290,7 +291,7 @@ public class PdfViewerActivity extends AppCompatActivity {
   public final void saveSignature() {
     try {
       saveButton.setEnabled(false);
-      analytics.a(null, "PdfViewerActivity_save");
+      analytics.logEvent("PdfViewerActivity_save", null);
       // The viewport is recorded before signing replaces the displayed file.
       oldZoom = pdfView.getZoom();
       oldX = pdfView.getCurrentXOffset();
@@ -302,7 +303,7 @@ public class PdfViewerActivity extends AppCompatActivity {
       int startPage = getPageAt(top);
       int endPage = getPageAt(bottom);
       if (startPage == -1 || endPage == -1) {
-        y7.f_2.a().b("PdfViewerActivity_startOrEnd==-1");
+        FirebaseCrashlytics.getInstance().log("PdfViewerActivity_startOrEnd==-1");
         Toast.makeText(this, getString(R.string.error_sign_more_one_page), Toast.LENGTH_SHORT).show();
         finish();
       }
@@ -334,7 +335,7 @@ public class PdfViewerActivity extends AppCompatActivity {
       }
       saveButton.setEnabled(false);
     } catch (Exception e) {
-      y7.f_2.a().c(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
     }
   }
 
@@ -473,7 +474,7 @@ public class PdfViewerActivity extends AppCompatActivity {
       PDFView view = pdfView;
       return view.v.d(-view.getCurrentYOffset() + y, pdfView.getZoom());
     } catch (NullPointerException e) {
-      y7.f_2.a().c(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       return -1;
     }
   }
@@ -527,13 +528,13 @@ public class PdfViewerActivity extends AppCompatActivity {
             }
             Preferences.put(this, "SHARE_CLICKED", true);
           } catch (IOException e) {
-            y7.f_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText(this, getString(R.string.error_save), Toast.LENGTH_LONG).show();
           }
         }
       }
     } catch (Exception e) {
-      y7.f_2.a().c(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
     }
   }
 }
