@@ -150,8 +150,6 @@ public class PdfViewerActivity extends AppCompatActivity {
       return;
     }
 
-    boolean hasRated = (boolean) Preferences.get(this, "HAS_RATED", false);
-
     try {
       // fileName and originalName both start as the same extra; originalName is the one used to
       // name signed output.
@@ -215,7 +213,7 @@ public class PdfViewerActivity extends AppCompatActivity {
     saveButton.setOnClickListener(new SaveClickListener(2, this));
     findViewById(R.id.btnSaveBig).setOnClickListener(new SaveDocumentClickListener(2, this));
 
-    boolean hasShared = (boolean) Preferences.get(this, "SHARE_CLICKED", false);
+    boolean hasShared = Preferences.get(this, "SHARE_CLICKED", false);
 
     // The viewer always opens the unsigned cache copy here, with the password field applied.
     PDFView.a_2 configurator = pdfView.new a_2(new j3.a_2(tempFile));
@@ -251,10 +249,9 @@ public class PdfViewerActivity extends AppCompatActivity {
 
   // Reloads the viewer with the document version at the current history position.
   public final void displayCurrentFile() {
-    PDFView view = pdfView;
     // actualPage must be a valid index into files, or get throws.
     File file = files.get(actualPage);
-    PDFView.a_2 configurator = view.new a_2(new j3.a_2(file));
+    PDFView.a_2 configurator = pdfView.new a_2(new j3.a_2(file));
     configurator.l = false;
     configurator.j = 2;
     configurator.h = password;
@@ -320,17 +317,14 @@ public class PdfViewerActivity extends AppCompatActivity {
         // The drawable is centered inside the image view; sign only the drawn area.
         if (img.getDrawable().getIntrinsicHeight() >= img.getDrawable().getIntrinsicWidth()) {
           float drawnWidth = img.getDrawable().getIntrinsicWidth() / scaleY;
-          float x = img.getX();
-          float left = (img.getWidth() - drawnWidth) / 2.0F + x;
+          float left = (img.getWidth() - drawnWidth) / 2.0F + img.getX();
           signPdf(toPagePoint(left, img.getY()), toPagePoint(left + drawnWidth, img.getY() + img.getHeight()));
         } else {
           // In the landscape case the drawable fits the width, so the empty bands are above and
           // below it instead.
           float drawnHeight = img.getDrawable().getIntrinsicHeight() / scaleX;
-          float x = img.getX();
-          float y = img.getY();
-          float top2 = (img.getHeight() - drawnHeight) / 2.0F + y;
-          signPdf(toPagePoint(x, top2), toPagePoint(img.getX() + img.getWidth(), top2 + drawnHeight));
+          float drawnTop = (img.getHeight() - drawnHeight) / 2.0F + img.getY();
+          signPdf(toPagePoint(img.getX(), drawnTop), toPagePoint(img.getX() + img.getWidth(), drawnTop + drawnHeight));
         }
       }
       saveButton.setEnabled(false);
@@ -413,20 +407,17 @@ public class PdfViewerActivity extends AppCompatActivity {
 
   // Converts a point in view coordinates to coordinates on the PDF page under it.
   public final PointF toPagePoint(float x, float y) {
-    PDFView view = pdfView;
-    d3.f_2 pdfFile = view.v;
+    d3.f_2 pdfFile = pdfView.v;
     // Subtracting the scroll offset moves into document space: an offset of -1200 and y of 300
     // give 1500.
-    float docX = -view.getCurrentXOffset() + x;
+    float docX = -pdfView.getCurrentXOffset() + x;
     float docY = -pdfView.getCurrentYOffset() + y;
-    PDFView view1 = pdfView;
     // view.L selects which document coordinate picks the page; when it is false, the two start
     // coordinates are swapped.
-    int page = pdfFile.d(view1.L ? docY : docX, view1.getZoom());
+    int page = pdfFile.d(pdfView.L ? docY : docX, pdfView.getZoom());
     SizeF pageSize = pdfFile.h(page, pdfView.getZoom());
-    PDFView view2 = pdfView;
-    boolean vertical = view2.L;
-    int startX = (int) pdfFile.i(page, view2.getZoom());
+    boolean vertical = pdfView.L;
+    int startX = (int) pdfFile.i(page, pdfView.getZoom());
     int startY;
     if (vertical) {
       startY = (int) pdfFile.f(page, pdfView.getZoom());
@@ -471,8 +462,7 @@ public class PdfViewerActivity extends AppCompatActivity {
    */
   public final int getPageAt(float y) {
     try {
-      PDFView view = pdfView;
-      return view.v.d(-view.getCurrentYOffset() + y, pdfView.getZoom());
+      return pdfView.v.d(-pdfView.getCurrentYOffset() + y, pdfView.getZoom());
     } catch (NullPointerException e) {
       FirebaseCrashlytics.getInstance().recordException(e);
       return -1;
@@ -519,7 +509,7 @@ public class PdfViewerActivity extends AppCompatActivity {
 
             // The flag is read before it is set below, so a review is requested only on saves
             // after the first.
-            boolean shouldReview = (boolean) Preferences.get(this, "SHARE_CLICKED", false);
+            boolean shouldReview = Preferences.get(this, "SHARE_CLICKED", false);
             if (shouldReview) {
               Context appContext = getApplicationContext();
               if (appContext == null) appContext = PdfViewerActivity.this;
