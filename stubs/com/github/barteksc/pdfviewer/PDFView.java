@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.source.FileSource;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
@@ -24,8 +25,8 @@ public class PDFView extends View {
     void onPageChanged(int page, int pageCount);
   }
 
-  public d3.f_2 v;
-  public boolean L = true;
+  public PdfFile pdfFile;
+  public boolean swipeVertical = true;
   private float zoom = 1, currentXOffset, currentYOffset;
   private int currentPage;
   private OnPageChangeListener pageListener;
@@ -53,41 +54,41 @@ public class PDFView extends View {
   public void moveTo(float x, float y) {
     currentXOffset = x;
     currentYOffset = y;
-    int page = v.d(L ? -y : -x, zoom);
-    if (page != currentPage && pageListener != null) pageListener.onPageChanged(page, v.a.pages.size());
+    int page = pdfFile.getPageAtOffset(swipeVertical ? -y : -x, zoom);
+    if (page != currentPage && pageListener != null) pageListener.onPageChanged(page, pdfFile.pdfDocument.pages.size());
     currentPage = page;
   }
 
-  public class a_2 {
-    private final j3.a_2 source;
-    public OnErrorListener b;
-    public OnLoadCompleteListener c;
-    public OnPageChangeListener d;
+  public class Configurator {
+    private final FileSource source;
+    public OnErrorListener onErrorListener;
+    public OnLoadCompleteListener onLoadCompleteListener;
+    public OnPageChangeListener onPageChangeListener;
     public boolean g;
-    public String h;
-    public int j;
-    public boolean l;
+    public String password;
+    public int spacing;
+    public boolean swipeHorizontal;
 
-    public a_2(j3.a_2 source) {
+    public Configurator(FileSource source) {
       this.source = source;
     }
 
-    public void a() {
+    public void load() {
       PdfiumCore core = new PdfiumCore();
       PdfDocument document;
       try {
-        document = core.newDocument(source.file, h);
+        document = core.newDocument(source.file, password);
       } catch (IOException e) {
-        b.onError(e);
+        onErrorListener.onError(e);
         return;
       }
-      v = new d3.f_2(core, document, PDFView.this, j * getResources().getDisplayMetrics().density);
-      L = !l;
-      pageListener = d;
+      pdfFile = new PdfFile(core, document, PDFView.this, spacing * getResources().getDisplayMetrics().density);
+      swipeVertical = !swipeHorizontal;
+      pageListener = onPageChangeListener;
       zoom = 1;
       currentXOffset = currentYOffset = currentPage = 0;
-      d.onPageChanged(0, document.pages.size());
-      c.loadComplete(document.pages.size());
+      onPageChangeListener.onPageChanged(0, document.pages.size());
+      onLoadCompleteListener.loadComplete(document.pages.size());
     }
   }
 }

@@ -30,6 +30,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PdfFile;
+import com.github.barteksc.pdfviewer.source.FileSource;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -216,15 +218,15 @@ public class PdfViewerActivity extends AppCompatActivity {
     boolean hasShared = Preferences.get(this, "SHARE_CLICKED", false);
 
     // The viewer always opens the unsigned cache copy here, with the password field applied.
-    PDFView.a_2 configurator = pdfView.new a_2(new j3.a_2(tempFile));
-    configurator.l = false;
-    configurator.j = 2;
-    configurator.h = password;
+    PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(tempFile));
+    configurator.swipeHorizontal = false;
+    configurator.spacing = 2;
+    configurator.password = password;
     configurator.g = true;
-    configurator.d = new OriginalPageListener(this);
-    configurator.c = new OriginalLoadListener(this, requestReview);
-    configurator.b = new DocumentPageListener(this);
-    configurator.a();
+    configurator.onPageChangeListener = new OriginalPageListener(this);
+    configurator.onLoadCompleteListener = new OriginalLoadListener(this, requestReview);
+    configurator.onErrorListener = new DocumentPageListener(this);
+    configurator.load();
 
     // Index 0 of files is the unsigned copy; each later entry is a newer version, and actualPage
     // is the current position in that history.
@@ -251,15 +253,15 @@ public class PdfViewerActivity extends AppCompatActivity {
   public final void displayCurrentFile() {
     // actualPage must be a valid index into files, or get throws.
     File file = files.get(actualPage);
-    PDFView.a_2 configurator = pdfView.new a_2(new j3.a_2(file));
-    configurator.l = false;
-    configurator.j = 2;
-    configurator.h = password;
-    configurator.d = new DocumentPageListener(this);
-    configurator.c = new SignedLoadListener(this);
+    PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(file));
+    configurator.swipeHorizontal = false;
+    configurator.spacing = 2;
+    configurator.password = password;
+    configurator.onPageChangeListener = new DocumentPageListener(this);
+    configurator.onLoadCompleteListener = new SignedLoadListener(this);
     configurator.g = true;
-    configurator.b = new DocumentLoadListener(this);
-    configurator.a();
+    configurator.onErrorListener = new DocumentLoadListener(this);
+    configurator.load();
   }
 
   public final void updateButtons() {
@@ -407,28 +409,28 @@ public class PdfViewerActivity extends AppCompatActivity {
 
   // Converts a point in view coordinates to coordinates on the PDF page under it.
   public final PointF toPagePoint(float x, float y) {
-    d3.f_2 pdfFile = pdfView.v;
+    PdfFile pdfFile = pdfView.pdfFile;
     // Subtracting the scroll offset moves into document space: an offset of -1200 and y of 300
     // give 1500.
     float docX = -pdfView.getCurrentXOffset() + x;
     float docY = -pdfView.getCurrentYOffset() + y;
-    // view.L selects which document coordinate picks the page; when it is false, the two start
-    // coordinates are swapped.
-    int page = pdfFile.d(pdfView.L ? docY : docX, pdfView.getZoom());
-    SizeF pageSize = pdfFile.h(page, pdfView.getZoom());
-    boolean vertical = pdfView.L;
-    int startX = (int) pdfFile.i(page, pdfView.getZoom());
+    // swipeVertical selects which document coordinate picks the page; when it is false, the two
+    // start coordinates are swapped.
+    int page = pdfFile.getPageAtOffset(pdfView.swipeVertical ? docY : docX, pdfView.getZoom());
+    SizeF pageSize = pdfFile.getScaledPageSize(page, pdfView.getZoom());
+    boolean vertical = pdfView.swipeVertical;
+    int startX = (int) pdfFile.getSecondaryPageOffset(page, pdfView.getZoom());
     int startY;
     if (vertical) {
-      startY = (int) pdfFile.f(page, pdfView.getZoom());
+      startY = (int) pdfFile.getPageOffset(page, pdfView.getZoom());
     } else {
-      int pageOffset = (int) pdfFile.f(page, pdfView.getZoom());
+      int pageOffset = (int) pdfFile.getPageOffset(page, pdfView.getZoom());
       startY = startX;
       startX = pageOffset;
     }
     int sizeX = (int) pageSize.getWidth();
     int sizeY = (int) pageSize.getHeight();
-    return pdfFile.b.mapDeviceCoordsToPage(pdfFile.a, page, startX, startY, sizeX, sizeY, 0, (int) docX, (int) docY);
+    return pdfFile.pdfiumCore.mapDeviceCoordsToPage(pdfFile.pdfDocument, page, startX, startY, sizeX, sizeY, 0, (int) docX, (int) docY);
   }
 
   public final void signPdf(PointF start, PointF end) {
@@ -462,7 +464,7 @@ public class PdfViewerActivity extends AppCompatActivity {
    */
   public final int getPageAt(float y) {
     try {
-      return pdfView.v.d(-pdfView.getCurrentYOffset() + y, pdfView.getZoom());
+      return pdfView.pdfFile.getPageAtOffset(-pdfView.getCurrentYOffset() + y, pdfView.getZoom());
     } catch (NullPointerException e) {
       FirebaseCrashlytics.getInstance().recordException(e);
       return -1;

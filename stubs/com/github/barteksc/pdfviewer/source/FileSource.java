@@ -1,13 +1,13 @@
-package j3;
+package com.github.barteksc.pdfviewer.source;
 
 import java.io.File;
 
 /** Stand-in for the PDF viewer's file source. */
-public class a_2 {
+public class FileSource {
 
   public final File file;
 
-  public a_2(File file) {
+  public FileSource(File file) {
     this.file = file;
   }
 }
