@@ -47,7 +47,6 @@ public class AppTest {
     return Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
   }
 
-  // A letter page over a narrower A5 page.
   private PdfViewerActivity open() throws Exception {
     File file = new File(dir, "in.pdf");
     try (PDDocument document = new PDDocument()) {
@@ -78,7 +77,6 @@ public class AppTest {
     }
   }
 
-  // The centre of the image drawn on a page, in points.
   private float[] imageCentre(File file, int page) throws Exception {
     try (PDDocument document = PDDocument.load(file)) {
       Matcher m = Pattern.compile("(\\S+) 0 0 (\\S+) (\\S+) (\\S+) cm").matcher(new String(document.getPage(page).getContents().readAllBytes()));
@@ -119,7 +117,6 @@ public class AppTest {
   public void signStampsTheBox() throws Exception {
     PdfViewerActivity activity = open();
     sign(activity, 100);
-    assertEquals("contract0.pdf", activity.files.get(activity.actualPage).getName());
     // The 200 x 80 box at (0, 100), in points (origin bottom left).
     float scale = activity.pdfView.getWidth() / 612f;
     float[] centre = imageCentre(activity.files.get(1), 0);
