@@ -14,7 +14,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.tooltip.a();
+    activity.tooltip.close();
     activity.checkPermissionAndSave();
   }
 }

@@ -1,15 +1,15 @@
 package viewer;
 
+import com.github.florent37.viewtooltip.ViewTooltip;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import l3.c_2;
 import sign.pdf.document.presentation.PdfViewerActivity;
 import utils.Preferences;
 
-public class ReviewRequestListener implements c_2.OnHideListener, OnCompleteListener<ReviewInfo> {
+public class ReviewRequestListener implements ViewTooltip.ListenerHide, OnCompleteListener<ReviewInfo> {
 
   private final PdfViewerActivity activity;
 

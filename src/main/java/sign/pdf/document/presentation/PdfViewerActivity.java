@@ -32,6 +32,8 @@ import androidx.core.content.FileProvider;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.PdfFile;
 import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.florent37.viewtooltip.ShowTooltip;
+import com.github.florent37.viewtooltip.ViewTooltip;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -80,7 +82,7 @@ public class PdfViewerActivity extends AppCompatActivity {
 
   public PDFView pdfView;
   public MaterialButton signButton;
-  public l3.c_2 tooltip;
+  public ViewTooltip tooltip;
 
   public static final int MODE_NONE = 0;
   public final int pickRequestCode = 30;
@@ -368,15 +370,15 @@ public class PdfViewerActivity extends AppCompatActivity {
         }
         context = ((ContextWrapper) context).getBaseContext();
       }
-      l3.c_2.e tooltipContext = new l3.c_2.e(activity);
-      l3.c_2 viewTooltip = new l3.c_2(tooltipContext, anchor);
-      l3.c_2.h_2 tooltipView = viewTooltip.b;
+      ViewTooltip.MyContext tooltipContext = new ViewTooltip.MyContext(activity);
+      ViewTooltip viewTooltip = new ViewTooltip(tooltipContext, anchor);
+      ViewTooltip.TooltipView tooltipView = viewTooltip.tooltip_view;
       // The tooltip never hides by timer; only a click dismisses it.
       tooltipView.setAutoHide(false);
       tooltipView.setDuration(0L);
       tooltipView.setListenerHide(new ReviewRequestListener(this));
       float dimension = getResources().getDimension(R.dimen.tooltip_move);
-      View textView = tooltipView.t;
+      View textView = tooltipView.childView;
       if (textView instanceof TextView) {
         ((TextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
       }
@@ -384,15 +386,15 @@ public class PdfViewerActivity extends AppCompatActivity {
       tooltipView.setColor(color);
       tooltipView.setClickToHide(true);
       tooltipView.setCorner(30);
-      tooltipView.setPosition(l3.c_2.f_2.BOTTOM);
+      tooltipView.setPosition(ViewTooltip.Position.BOTTOM);
       tooltipView.setText(getString(R.string.tooltip_move));
       tooltip = viewTooltip;
       Context tooltipViewContext = tooltipView.getContext();
-      if (tooltipViewContext != null && tooltipViewContext instanceof Activity) {
+      if (tooltipViewContext instanceof Activity) {
         ViewGroup decorView = (ViewGroup) ((Activity) tooltipViewContext).getWindow().getDecorView();
         // The tooltip is attached to the decor view 100 ms later, and only when its context is an
         // Activity.
-        anchor.postDelayed(new l3.b_2(viewTooltip, decorView), 100L);
+        anchor.postDelayed(new ShowTooltip(viewTooltip, decorView), 100L);
       }
       signButton.setText(getString(R.string.button_confirm));
       signButton.setOnClickListener(new ConfirmClickListener(this));

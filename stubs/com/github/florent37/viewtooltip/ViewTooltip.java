@@ -1,4 +1,4 @@
-package l3;
+package com.github.florent37.viewtooltip;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
@@ -6,43 +6,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Stand-in for the tooltip library: a text bubble shown under an anchor view. */
-public class c_2 {
+/** Stand-in for the ViewTooltip library: a text bubble shown under an anchor view. */
+public class ViewTooltip {
 
   public final View anchor;
-  public final h_2 b;
+  public final TooltipView tooltip_view;
 
-  public c_2(e context, View anchor) {
+  public ViewTooltip(MyContext context, View anchor) {
     this.anchor = anchor;
-    b = new h_2(context.activity);
+    tooltip_view = new TooltipView(context.activity);
   }
 
-  public void a() {
-    b.hide();
+  public void close() {
+    tooltip_view.hide();
   }
 
-  public static class e {
+  public static class MyContext {
     public final Activity activity;
 
-    public e(Activity activity) {
+    public MyContext(Activity activity) {
       this.activity = activity;
     }
   }
 
-  public enum f_2 { BOTTOM }
+  public enum Position { BOTTOM }
 
-  public interface OnHideListener {
+  public interface ListenerHide {
     void onHide();
   }
 
-  public static class h_2 extends TextView {
-    public final TextView t = this;
+  public static class TooltipView extends TextView {
+    public final TextView childView = this;
     public boolean autoHide = true;
     public long duration;
-    private OnHideListener listenerHide;
+    private ListenerHide listenerHide;
     private final GradientDrawable background = new GradientDrawable();
 
-    public h_2(Activity activity) {
+    public TooltipView(Activity activity) {
       super(activity);
       setBackground(background);
     }
@@ -55,7 +55,7 @@ public class c_2 {
       this.duration = duration;
     }
 
-    public void setListenerHide(OnHideListener listenerHide) {
+    public void setListenerHide(ListenerHide listenerHide) {
       this.listenerHide = listenerHide;
     }
 
@@ -72,7 +72,7 @@ public class c_2 {
     }
 
     // The bubble always shows under its anchor.
-    public void setPosition(f_2 position) {
+    public void setPosition(Position position) {
     }
 
     public void hide() {

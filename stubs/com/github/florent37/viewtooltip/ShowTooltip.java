@@ -1,21 +1,21 @@
-package l3;
+package com.github.florent37.viewtooltip;
 
 import android.view.ViewGroup;
 
-/** Stand-in for the tooltip library's show step. */
-public class b_2 implements Runnable {
+/** Stand-in for ViewTooltip's show step. */
+public class ShowTooltip implements Runnable {
 
-  private final c_2 tooltip;
+  private final ViewTooltip tooltip;
   private final ViewGroup decorView;
 
-  public b_2(c_2 tooltip, ViewGroup decorView) {
+  public ShowTooltip(ViewTooltip tooltip, ViewGroup decorView) {
     this.tooltip = tooltip;
     this.decorView = decorView;
   }
 
   @Override
   public void run() {
-    c_2.h_2 view = tooltip.b;
+    ViewTooltip.TooltipView view = tooltip.tooltip_view;
     int[] location = new int[2];
     tooltip.anchor.getLocationInWindow(location);
     view.setX(location[0]);
