@@ -25,9 +25,9 @@ public class SignResultCallback {
       new SignedLoadListener(activity).loadComplete(activity.files.size());
       return;
     }
-    activity.files.subList(activity.actualPage + 1, activity.files.size()).clear();
+    activity.files.subList(activity.version + 1, activity.files.size()).clear();
     activity.files.add(new File(uri.getPath()));
-    activity.actualPage = activity.files.size() - 1;
+    activity.version = activity.files.size() - 1;
     activity.shareVisible = true;
     activity.displayCurrentFile();
   }

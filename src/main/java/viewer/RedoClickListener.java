@@ -14,7 +14,7 @@ public class RedoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.actualPage++;
+    activity.version++;
     activity.displayCurrentFile();
     activity.updateButtons();
   }

@@ -20,7 +20,7 @@ public class ShareClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.files.get(activity.actualPage));
+    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.files.get(activity.version));
     Intent intent = new Intent(Intent.ACTION_SEND)
         .setType("application/pdf")
         .putExtra(Intent.EXTRA_STREAM, uri)

@@ -112,7 +112,7 @@ public class PdfViewerActivity extends AppCompatActivity {
   public String text = "";
 
   public ArrayList<File> files = new ArrayList<>();
-  public int actualPage = 0;
+  public int version = 0;
   public int lastPage;
   public File tempFile;
 
@@ -192,8 +192,8 @@ public class PdfViewerActivity extends AppCompatActivity {
     // Only the first result is checked; an empty result array, such as after a cancelled request,
     // does nothing.
     if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-      // While the rationale should be shown the request is made again; otherwise the user is sent to
-      // this app's settings page to grant it by hand.
+      // While the rationale should be shown, the request is made again; otherwise the user is sent
+      // to this app's settings page to grant it by hand.
       if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         checkPermissionAndSave();
       } else {
@@ -230,7 +230,7 @@ public class PdfViewerActivity extends AppCompatActivity {
     configurator.onErrorListener = new DocumentPageListener(this);
     configurator.load();
 
-    // Index 0 of files is the unsigned copy; each later entry is a newer version, and actualPage
+    // Index 0 of files is the unsigned copy; each later entry is a newer version, and version
     // is the current position in that history.
     if (tempFile != null) files.add(tempFile);
 
@@ -253,8 +253,8 @@ public class PdfViewerActivity extends AppCompatActivity {
 
   // Reloads the viewer with the document version at the current history position.
   public final void displayCurrentFile() {
-    // actualPage must be a valid index into files, or get throws.
-    File file = files.get(actualPage);
+    // version must be a valid index into files, or get throws.
+    File file = files.get(version);
     PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(file));
     configurator.swipeHorizontal = false;
     configurator.spacing = 2;
@@ -267,24 +267,24 @@ public class PdfViewerActivity extends AppCompatActivity {
   }
 
   public final void updateButtons() {
-    // Share, big save, undo and save all need actualPage > 0, so none of them is offered for the
+    // Share, big save, undo and save all need version > 0, so none of them is offered for the
     // unsigned original.
-    boolean canShare = files.size() > 0 && actualPage > 0;
+    boolean canShare = files.size() > 0 && version > 0;
     findViewById(R.id.btnShare).setVisibility(canShare ? View.VISIBLE : View.GONE);
-    boolean canSaveDocument = files.size() > 0 && actualPage > 0;
+    boolean canSaveDocument = files.size() > 0 && version > 0;
     findViewById(R.id.btnSaveBig).setVisibility(canSaveDocument ? View.VISIBLE : View.GONE);
 
-    // Redo is possible only while newer versions exist past actualPage.
-    boolean canRedo = files.size() > 0 && actualPage < files.size() - 1;
+    // Redo is possible only while newer versions exist past the current one.
+    boolean canRedo = files.size() > 0 && version < files.size() - 1;
     redoButton.setEnabled(canRedo);
     // ImageView.setAlpha(int) takes 0 to 255, so 100 shows the button at about 40 percent opacity.
     redoButton.setAlpha(canRedo ? 255 : 100);
 
-    boolean canSave = actualPage < files.size() && actualPage > 0;
+    boolean canSave = version < files.size() && version > 0;
     saveButton.setEnabled(canSave);
     saveButton.setAlpha(canSave ? 255 : 100);
 
-    boolean canUndo = actualPage < files.size() && actualPage > 0;
+    boolean canUndo = version < files.size() && version > 0;
     undoButton.setEnabled(canUndo);
     undoButton.setAlpha(canUndo ? 255 : 100);
   }
@@ -439,10 +439,10 @@ public class PdfViewerActivity extends AppCompatActivity {
     String name = originalName;
     showLoading(true);
     findViewById(R.id.btnSign).setVisibility(View.GONE);
-    File file = files.get(actualPage);
+    File file = files.get(version);
     // "contract.pdf" at history position 2 becomes "contract2.pdf". Every ".pdf" in the name is
     // replaced, and a name without one stays unchanged.
-    String outputName = name == null ? null : name.replace(".pdf", actualPage + ".pdf");
+    String outputName = name == null ? null : name.replace(".pdf", version + ".pdf");
     Bitmap signature = bitmap;
     int page = getPageAt(signBox.getImage().getY());
     String filePassword = password;
@@ -495,7 +495,7 @@ public class PdfViewerActivity extends AppCompatActivity {
             String authority = getApplicationContext().getPackageName() + ".provider";
             // The version at the current history position, not the original, is copied to the
             // chosen destination in 1 KB chunks.
-            File pdf = files.get(actualPage);
+            File pdf = files.get(version);
             Uri pdfUri = FileProvider.getUriForFile(this, authority, pdf);
 
             try (InputStream is = getContentResolver().openInputStream(pdfUri);

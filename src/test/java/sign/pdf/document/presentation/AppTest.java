@@ -149,7 +149,7 @@ public class AppTest {
     assertFalse(activity.undoButton.isEnabled());
     activity.redoButton.performClick();
     activity.redoButton.performClick();
-    assertEquals(2, activity.actualPage);
+    assertEquals(2, activity.version);
     assertFalse(activity.redoButton.isEnabled());
   }
 
